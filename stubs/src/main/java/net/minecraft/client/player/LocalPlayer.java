@@ -1,0 +1,7 @@
+// Sustituto de Minecraft.
+package net.minecraft.client.player;
+
+import net.minecraft.world.entity.player.Player;
+
+public class LocalPlayer extends Player {
+}

@@ -1,0 +1,5 @@
+// Sustituto de Minecraft.
+package net.minecraft.world.entity;
+
+public class EntityType {
+}
