@@ -50,9 +50,7 @@ public class DragonMountListener {
         if (!(event.getEntityMounting() instanceof Player player)) return;
         if (Minecraft.m_91087_().f_91074_ != player) return;
 
-        Entity mount = event.getEntityBeingMounted();
-        boolean nowOnProblematicMount = event.isMounting() && isProblematicMount(mount);
-        updateForMountState(player, nowOnProblematicMount);
+        updateForMountState(player, event.isMounting() && isProblematicMount(event.getEntityBeingMounted()));
     }
 
     private static void updateForMountState(Player player, boolean onProblematicMount) {
@@ -60,8 +58,7 @@ public class DragonMountListener {
             if (weDisabledBattleMode) {
                 return;
             }
-            Boolean wasInBattleMode = isCurrentlyInEpicFightMode(player);
-            if (Boolean.TRUE.equals(wasInBattleMode)) {
+            if (Boolean.TRUE.equals(isCurrentlyInEpicFightMode(player))) {
                 setBattleMode(player, false);
                 weDisabledBattleMode = true;
             }
